@@ -1,0 +1,114 @@
+package com.evvotor.nationallotteryuk;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baoyz.widget.PullRefreshLayout;
+import com.evvotor.nationallotteryuk.utils.DividerItemDecoration;
+
+import java.util.List;
+
+/**
+ * Must be hosted by MainActivity, because onCreate casts the activity to it and later registers it
+ * as the adapter callback.
+ */
+public class LottoFragment extends Fragment {
+
+    private PullRefreshLayout mPullRefresh = null;
+    private List<Object> mRecyclerViewItems;
+    private MainActivity activity = null;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Retained across configuration changes, and onCreate runs once per instance. Activity and
+        // item list are therefore looked up only once.
+        setRetainInstance(true);
+        activity = (MainActivity) getActivity();
+
+        if (activity != null) {
+            // Shares the activity's list rather than copying it, so that activity's changes to the
+            // list reach this fragment.
+            mRecyclerViewItems = activity.getLottoItems();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View mView = inflater.inflate(R.layout.fragment_recycler_view, container, false);
+
+        RecyclerView recyclerView = mView.findViewById(R.id.recycler_view);
+        recyclerView.setAdapter(null);
+
+        //pull to refresh
+        mPullRefresh = mView.findViewById(R.id.pullRefreshLayout);
+        // Pull-to-refresh reloads the current game without the overlay or the loading bar.
+        mPullRefresh.setOnRefreshListener(() -> activity.requestJsonObject(false, false, activity.getGameId()));
+
+        recyclerView.setHasFixedSize(true); //this will help to keep the view fixed and no resizing will be issued
+        recyclerView.setLayoutManager(new CustomLinearLayoutManager(getContext()));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        // Divider line
+        Drawable divider = ContextCompat.getDrawable(requireContext(), R.drawable.divider_drawable);
+        recyclerView.addItemDecoration(new DividerItemDecoration(divider));
+
+        LottoAdapter lottoAdapter;
+        // A positive game id builds the adapter with true, and 0 or less builds it with false.
+        if(activity.getGameId() > 0)
+            lottoAdapter = new LottoAdapter(true, activity.getAdSize());
+        else
+            lottoAdapter = new LottoAdapter(false, activity.getAdSize());
+
+        lottoAdapter.addItems(mRecyclerViewItems);
+        // The activity becomes the adapter's callback. That only compiles if MainActivity
+        // implements the adapter's callback type.
+        lottoAdapter.setCallback(activity);
+        recyclerView.setAdapter(lottoAdapter);
+
+        return mView;
+    }
+
+    static class CustomLinearLayoutManager extends LinearLayoutManager {
+
+        CustomLinearLayoutManager(Context context) {
+            super(context);
+        }
+
+        /**
+         * Predictive animations are off, and IndexOutOfBoundsException from layout is swallowed.
+         * An adapter whose count disagrees with the list then skips a layout pass instead of
+         * crashing.
+         */
+        @Override
+        public boolean supportsPredictiveItemAnimations() {
+            return false;
+        }
+
+        @Override
+        public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+            try {
+                super.onLayoutChildren(recycler, state);
+            } catch (IndexOutOfBoundsException ignored) {
+            }
+        }
+    }
+
+    /**
+     * Does nothing before onCreateView has found the refresh layout.
+     */
+    public void setRefreshing(boolean refreshing) {
+        if(mPullRefresh != null)
+            mPullRefresh.setRefreshing(refreshing);
+    }
+}
