@@ -141,9 +141,9 @@ public class Generator extends AppCompatActivity implements GeneratorAdapter.Cal
         RequestQueue queue = Volley.newRequestQueue(this);
         String mainUrl;
         if (selectedGameId > 0)
-            mainUrl = "https://draws.example/json/latest/game/" + selectedGameId;
+            mainUrl = BuildConfig.DRAWS_URL + "game/" + selectedGameId;
         else
-            mainUrl = "https://draws.example/json/latest/all";
+            mainUrl = BuildConfig.DRAWS_URL + "all";
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, mainUrl,
                 response -> {
