@@ -390,8 +390,8 @@ public class LottoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
         /**
-         * onBind only ever makes the ball 6–8 frames and the separators after 4 and 5 visible and
-         * never hides them. This method is what hides them again, so a recycled row does not keep
+         * onBind only ever makes the ball 6–8 frames and the separators after 4, 5 and 6 visible
+         * and never hides them. This method is what hides them again, so a recycled row does not keep
          * extras from a longer draw.
          */
         @Override
@@ -406,6 +406,7 @@ public class LottoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ball8Frame.setVisibility(View.GONE);
             separator_after_4.setVisibility(View.GONE);
             separator_after_5.setVisibility(View.GONE);
+            separator_after_6.setVisibility(View.GONE);
         }
 
         /**

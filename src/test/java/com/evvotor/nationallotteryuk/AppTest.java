@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -52,9 +54,13 @@ public abstract class AppTest {
     private HttpServer server;
 
     @Before
-    public void startServer() throws IOException {
+    public void setUp() throws IOException {
         data = folder.newFile().toPath();
         Files.copy(Paths.get("stubs/draws/draws.json"), data, StandardCopyOption.REPLACE_EXISTING);
+        startServer();
+    }
+
+    void startServer() throws IOException {
         server = DrawsServer.start(URI.create(BuildConfig.DRAWS_URL).getPort(), data);
     }
 
@@ -64,11 +70,11 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the main thread until done holds, as the app's requests answer on it.
+     * Runs the main thread, 10 ms at a time, until done holds, as the app's requests answer on it.
      */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
+            idleFor(10);
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
@@ -112,6 +118,16 @@ public abstract class AppTest {
             }
         }
         return balls;
+    }
+
+    /**
+     * Pulls the list to refresh it: runs the listener that SwipeRefreshLayout calls once the
+     * spinner of a pull has settled (Robolectric does not run that animation).
+     */
+    static void pull(Activity activity) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.pullRefreshLayout))).onRefresh();
     }
 
     static String describe(LottoAdapter.ViewHolder row) {
