@@ -21,8 +21,7 @@ import java.util.Set;
  * Stand-in for the draws server, on 127.0.0.1. It reads its data file (a JSON array of draws, as
  * stubs/draws/draws.json) on every request and answers GET /json/latest/all with the newest draw
  * of each game and GET /json/latest/game/{gameId} with that game's draws, newest (highest id)
- * first; anything else is a 404.
- * Run alone: java -cp target/classes:GSON_JAR draws.DrawsServer PORT stubs/draws/draws.json
+ * first; anything else is a 404. The tests start it on the port of the draws.url setting.
  */
 public class DrawsServer {
 
@@ -59,10 +58,5 @@ public class DrawsServer {
             }
         }
         return shown.toString();
-    }
-
-    public static void main(String[] args) throws IOException {
-        start(Integer.parseInt(args[0]), Path.of(args[1]));
-        System.out.println("Draws server on http://127.0.0.1:" + args[0] + "/json/latest/");
     }
 }
