@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,7 @@ public class GeneratorTest extends AppTest {
 
         shadowOf(generator).clickMenuItem(android.R.id.home);
         assertTrue(generator.isFinishing());
+        assertNull(shadowOf(generator).getNextStartedActivity());
     }
 
     @Test
