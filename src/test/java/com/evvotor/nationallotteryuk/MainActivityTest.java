@@ -15,6 +15,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -35,12 +36,10 @@ public class MainActivityTest extends AppTest {
      */
     @Test
     public void latestResults() throws Exception {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
         assertTrue(CommonUtils.isLoading());
-        waitFor(() -> rows(activity).size() > 0);
-        assertTrue(CommonUtils.isLoading());
-        idleFor(1000);
-        assertFalse(CommonUtils.isLoading());
+        MainActivity activity = controller.start().resume().visible().get();
+        waitFor(() -> rows(activity).size() == 6 && !CommonUtils.isLoading());
 
         List<LottoAdapter.ViewHolder> rows = rows(activity);
         for (LottoAdapter.ViewHolder row : rows) {
