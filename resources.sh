@@ -20,6 +20,6 @@ done
 aapt package -f -M ../src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
   -S ../src/main/res $res --auto-add-overlay -J r -F resources.ap_
 # This aapt writes every package's R into one file: give each AAR package its own copy.
-for package in $(echo "$packages" | tr : ' ' | sort -u); do
+for package in $(echo "$packages" | tr : '\n' | sort -u); do
   mkdir -p "r/$package" && sed "s/^package .*;/package $package;/" r/R.java > "r/$package/R.java"
 done
