@@ -38,6 +38,7 @@ public class Generator extends AppCompatActivity implements GeneratorAdapter.Cal
      */
     private final int gameId = 0;
     private CFAlertDialog.Builder builder;
+    private RequestQueue queue;
     /**
      * Minimum time in ms that the loading indicators stay up, counted from d1.
      */
@@ -137,8 +138,9 @@ public class Generator extends AppCompatActivity implements GeneratorAdapter.Cal
             CommonUtils.showLoading(this);
         }
 
-        // A new Volley queue is created for each request.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // One Volley queue, made on the first request, serves all of this screen's requests.
+        if (queue == null)
+            queue = Volley.newRequestQueue(this);
         String mainUrl;
         if (selectedGameId > 0)
             mainUrl = BuildConfig.DRAWS_URL + "game/" + selectedGameId;
@@ -148,17 +150,16 @@ public class Generator extends AppCompatActivity implements GeneratorAdapter.Cal
         StringRequest stringRequest = new StringRequest(Request.Method.GET, mainUrl,
                 response -> {
                     try {
-                        // Cleared in place, not reassigned, because the fragments hold this same
-                        // list through getLottoItems(). A refresh therefore replaces the entries
-                        // instead of appending to them.
-                        if (mLottoItems.size() > 0) {
-                            mLottoItems.clear();
-                        }
-
                         Gson gson = new GsonBuilder().create();
                         // Only JsonSyntaxException is handled below. Any other exception from
                         // parsing is not caught here.
                         Draw[] mResult = gson.fromJson(response, Draw[].class);
+                        // Cleared in place, not reassigned, because the fragments hold this same
+                        // list through getLottoItems(). A refresh therefore replaces the entries
+                        // instead of appending to them, and one that fails to parse keeps them.
+                        if (mLottoItems.size() > 0) {
+                            mLottoItems.clear();
+                        }
                         List<Draw> list = Arrays.asList(mResult);
                         mLottoItems.addAll(list);
                         loadMenu();

@@ -30,8 +30,8 @@ public class GeneratorFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retained across configuration changes, and onCreate runs once per instance. Activity and
-        // item list are therefore looked up only once.
+        // Retained across configuration changes, and onCreate runs once per instance. onCreateView
+        // therefore looks the activity and its item list up again for each new activity.
         setRetainInstance(true);
         activity = (Generator) getActivity();
 
@@ -45,6 +45,8 @@ public class GeneratorFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_recycler_view, container, false);
+        activity = (Generator) getActivity();
+        mRecyclerViewItems = activity.getLottoItems();
 
         RecyclerView recyclerView = mView.findViewById(R.id.recycler_view);
         recyclerView.setAdapter(null);

@@ -452,7 +452,7 @@ public class LottoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     ball3Template.setImageResource(R.drawable.ball_green_template);
                     ball4Template.setImageResource(R.drawable.ball_green_template);
                     ball5Template.setImageResource(R.drawable.ball_green_template);
-                    ball6Template.setImageResource(R.drawable.ball_yellow_template);
+                    ball6Template.setImageResource(R.drawable.ball_green_template);
                     ball7Template.setImageResource(R.drawable.ball_green_template);
                     ball8Template.setImageResource(R.drawable.ball_green_template);
                     break;

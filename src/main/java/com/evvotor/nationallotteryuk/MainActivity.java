@@ -48,6 +48,7 @@ public class MainActivity extends AppCompatActivity implements LottoAdapter.Call
     private int gameId = 0;
     private final long loading_delay = 1000L;
     private Date d1;
+    private RequestQueue queue;
 
     public List<Object> getLottoItems() {
         return mLottoItems;
@@ -150,7 +151,9 @@ public class MainActivity extends AppCompatActivity implements LottoAdapter.Call
             CommonUtils.showLoading(this);
         }
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // One Volley queue, made on the first request, serves all of this screen's requests.
+        if (queue == null)
+            queue = Volley.newRequestQueue(this);
         String mainUrl;
         if (selectedGameId > 0)
             mainUrl = BuildConfig.DRAWS_URL + "game/" + selectedGameId;

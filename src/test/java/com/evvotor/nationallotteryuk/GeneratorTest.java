@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -60,6 +61,17 @@ public class GeneratorTest extends AppTest {
         shadowOf(generator).clickMenuItem(android.R.id.home);
         assertTrue(generator.isFinishing());
         assertNull(shadowOf(generator).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefreshWhoseBodyIsNotDrawsKeepsTheDraws() throws Exception {
+        Generator generator = Robolectric.setupActivity(Generator.class);
+        waitFor(() -> rows(generator).size() == 6);
+        idleFor(1000);
+        Files.writeString(data, Files.readString(data).replace("\"balls\": [\"4\", \"5\", \"10\", \"21\", \"26\", \"42\", \"59\"]", "\"balls\": 4"));
+        pull(generator);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(6, generator.getLottoItems().size());
     }
 
     @Test
