@@ -70,6 +70,14 @@ public abstract class AppTest {
     }
 
     /**
+     * Makes the server's answers bodies that are not JSON arrays of draws: the first draw's balls
+     * become the number 4.
+     */
+    void serveABodyThatIsNotDraws() throws IOException {
+        Files.writeString(data, Files.readString(data).replace("\"balls\": [\"4\", \"5\", \"10\", \"21\", \"26\", \"42\", \"59\"]", "\"balls\": 4"));
+    }
+
+    /**
      * Runs the main thread, 10 ms at a time, until done holds, as the app's requests answer on it.
      */
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -68,7 +68,7 @@ public class GeneratorTest extends AppTest {
         Generator generator = Robolectric.setupActivity(Generator.class);
         waitFor(() -> rows(generator).size() == 6);
         idleFor(1000);
-        Files.writeString(data, Files.readString(data).replace("\"balls\": [\"4\", \"5\", \"10\", \"21\", \"26\", \"42\", \"59\"]", "\"balls\": 4"));
+        serveABodyThatIsNotDraws();
         pull(generator);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals(6, generator.getLottoItems().size());

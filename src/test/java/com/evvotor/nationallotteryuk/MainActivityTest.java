@@ -103,7 +103,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void aBodyThatIsNotDrawsShowsACancellableDialogAfterARefresh() throws Exception {
         MainActivity activity = startLoaded();
-        Files.writeString(data, Files.readString(data).replace("\"balls\": [\"4\", \"5\", \"10\", \"21\", \"26\", \"42\", \"59\"]", "\"balls\": 4"));
+        serveABodyThatIsNotDraws();
         pull(activity);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
