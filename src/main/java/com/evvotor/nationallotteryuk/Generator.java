@@ -40,10 +40,10 @@ public class Generator extends AppCompatActivity implements GeneratorAdapter.Cal
     private CFAlertDialog.Builder builder;
     private RequestQueue queue;
     /**
-     * Minimum time in ms that the loading indicators stay up, counted from d1.
+     * Minimum time in ms that the loading indicators stay up, counted from requestStart.
      */
     private final long loading_delay = 1000L;
-    private Date d1, d2;
+    private Date requestStart;
 
     public List<Object> getLottoItems() {
         return mLottoItems;
@@ -101,13 +101,12 @@ public class Generator extends AppCompatActivity implements GeneratorAdapter.Cal
     }
 
     /**
-     * d1 must already be set by requestJsonObject. A response after 300 ms hides the spinner after
-     * another 700 ms. After 1500 ms the refresh stops at once, but the overlay still waits another
-     * full 1000 ms.
+     * requestStart must already be set by requestJsonObject. A response after 300 ms hides the
+     * spinner after another 700 ms. After 1500 ms the refresh stops at once, but the overlay still
+     * waits another full 1000 ms.
      */
     private void setLoading() {
-        d2 = new Date();
-        long diff = d2.getTime() - d1.getTime();
+        long diff = new Date().getTime() - requestStart.getTime();
         if (diff > loading_delay) {
             setRefreshing(false);
             new Handler().postDelayed(CommonUtils::hideLoading, loading_delay);
@@ -125,7 +124,7 @@ public class Generator extends AppCompatActivity implements GeneratorAdapter.Cal
      * they show the bar, not the overlay.
      */
     public void requestJsonObject(Boolean showLoading, Boolean showLoadingBar, Integer selectedGameId) {
-        d1 = new Date();
+        requestStart = new Date();
         if (!showLoadingBar) {
             CommonUtils.hideLoading();
             setRefreshing(true);
@@ -191,8 +190,7 @@ public class Generator extends AppCompatActivity implements GeneratorAdapter.Cal
                                     });
                         }
 
-                        d2 = new Date();
-                        long diff = d2.getTime() - d1.getTime();
+                        long diff = new Date().getTime() - requestStart.getTime();
                         // The delay is negative once more than loading_delay has passed, so the
                         // task then runs at the next message loop turn.
                         new Handler().postDelayed(() -> {
@@ -236,8 +234,7 @@ public class Generator extends AppCompatActivity implements GeneratorAdapter.Cal
                                 });
                     }
 
-                    d2 = new Date();
-                    long diff = d2.getTime() - d1.getTime();
+                    long diff = new Date().getTime() - requestStart.getTime();
                     new Handler().postDelayed(() -> {
                         CommonUtils.hideLoadingBar();
 

@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity implements LottoAdapter.Call
      */
     private int gameId = 0;
     private final long loading_delay = 1000L;
-    private Date d1;
+    private Date requestStart;
     private RequestQueue queue;
 
     public List<Object> getLottoItems() {
@@ -123,10 +123,10 @@ public class MainActivity extends AppCompatActivity implements LottoAdapter.Call
     }
 
     /**
-     * The indicators stay up at least loading_delay from d1, as in Generator.
+     * The indicators stay up at least loading_delay from requestStart, as in Generator.
      */
     private void setLoading() {
-        long diff = new Date().getTime() - d1.getTime();
+        long diff = new Date().getTime() - requestStart.getTime();
         if (diff > loading_delay) {
             setRefreshing(false);
             new Handler().postDelayed(CommonUtils::hideLoading, loading_delay);
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity implements LottoAdapter.Call
     }
 
     public void requestJsonObject(Boolean showLoading, Boolean showLoadingBar, Integer selectedGameId) {
-        d1 = new Date();
+        requestStart = new Date();
         if (!showLoadingBar) {
             CommonUtils.hideLoading();
         } else {
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements LottoAdapter.Call
                     requestJsonObject(false, true, selectedGameId);
                 });
 
-        long diff = new Date().getTime() - d1.getTime();
+        long diff = new Date().getTime() - requestStart.getTime();
         new Handler().postDelayed(() -> {
             CommonUtils.hideLoadingBar();
 
