@@ -137,7 +137,7 @@ public class LottoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public interface Callback {
-        void onEmptyViewRetryClick(Integer gameId);
+        void onGameClick(Integer gameId);
     }
 
 
@@ -674,11 +674,11 @@ public class LottoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // The button and the whole row report the same game id through the same callback, so a
             // tap anywhere on the row behaves like the button.
-            moreResults.setOnClickListener(v -> mCallback.onEmptyViewRetryClick(draw.getGameId()));
+            moreResults.setOnClickListener(v -> mCallback.onGameClick(draw.getGameId()));
             // Sound is turned off for taps on the row itself. The button keeps its default click
             // sound.
             itemView.setSoundEffectsEnabled(false);
-            itemView.setOnClickListener(v -> mCallback.onEmptyViewRetryClick(draw.getGameId()));
+            itemView.setOnClickListener(v -> mCallback.onGameClick(draw.getGameId()));
         }
     }
 }

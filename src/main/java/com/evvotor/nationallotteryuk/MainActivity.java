@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements LottoAdapter.Call
      * A tap on a row or on its More results button shows that game's draws.
      */
     @Override
-    public void onEmptyViewRetryClick(Integer selectedGameId) {
+    public void onGameClick(Integer selectedGameId) {
         gameId = selectedGameId;
         requestJsonObject(true, false, gameId);
     }
