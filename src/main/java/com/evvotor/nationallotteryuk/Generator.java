@@ -152,15 +152,14 @@ public class Generator extends AppCompatActivity implements GeneratorAdapter.Cal
                         Gson gson = new GsonBuilder().create();
                         // Only JsonSyntaxException is handled below. Any other exception from
                         // parsing is not caught here.
-                        Draw[] mResult = gson.fromJson(response, Draw[].class);
+                        Draw[] result = gson.fromJson(response, Draw[].class);
                         // Cleared in place, not reassigned, because the fragments hold this same
                         // list through getLottoItems(). A refresh therefore replaces the entries
                         // instead of appending to them, and one that fails to parse keeps them.
                         if (mLottoItems.size() > 0) {
                             mLottoItems.clear();
                         }
-                        List<Draw> list = Arrays.asList(mResult);
-                        mLottoItems.addAll(list);
+                        mLottoItems.addAll(Arrays.asList(result));
                         loadMenu();
                     } catch (JsonSyntaxException e) {
                         FirebaseCrashlytics.getInstance().log(response);

@@ -44,15 +44,15 @@ public class GeneratorFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.fragment_recycler_view, container, false);
+        View view = inflater.inflate(R.layout.fragment_recycler_view, container, false);
         activity = (Generator) getActivity();
         mRecyclerViewItems = activity.getLottoItems();
 
-        RecyclerView recyclerView = mView.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setAdapter(null);
 
         //pull to refresh
-        mPullRefresh = mView.findViewById(R.id.pullRefreshLayout);
+        mPullRefresh = view.findViewById(R.id.pullRefreshLayout);
         // Pull-to-refresh reloads the same game without the overlay or the loading bar.
         mPullRefresh.setOnRefreshListener(() -> activity.requestJsonObject(false, false, activity.getGameId()));
 
@@ -74,7 +74,7 @@ public class GeneratorFragment extends Fragment {
         lottoAdapter.addItems(mRecyclerViewItems);
         recyclerView.setAdapter(lottoAdapter);
 
-        return mView;
+        return view;
     }
 
     static class CustomLinearLayoutManager extends LinearLayoutManager {

@@ -45,15 +45,15 @@ public class LottoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.fragment_recycler_view, container, false);
+        View view = inflater.inflate(R.layout.fragment_recycler_view, container, false);
         activity = (MainActivity) getActivity();
         mRecyclerViewItems = activity.getLottoItems();
 
-        RecyclerView recyclerView = mView.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setAdapter(null);
 
         //pull to refresh
-        mPullRefresh = mView.findViewById(R.id.pullRefreshLayout);
+        mPullRefresh = view.findViewById(R.id.pullRefreshLayout);
         // Pull-to-refresh reloads the current game without the overlay or the loading bar.
         mPullRefresh.setOnRefreshListener(() -> activity.requestJsonObject(false, false, activity.getGameId()));
 
@@ -78,7 +78,7 @@ public class LottoFragment extends Fragment {
         lottoAdapter.setCallback(activity);
         recyclerView.setAdapter(lottoAdapter);
 
-        return mView;
+        return view;
     }
 
     static class CustomLinearLayoutManager extends LinearLayoutManager {

@@ -164,10 +164,10 @@ public class MainActivity extends AppCompatActivity implements LottoAdapter.Call
                 response -> {
                     try {
                         Gson gson = new GsonBuilder().create();
-                        Draw[] mResult = gson.fromJson(response, Draw[].class);
+                        Draw[] result = gson.fromJson(response, Draw[].class);
                         // Cleared in place: the fragments hold this same list.
                         mLottoItems.clear();
-                        mLottoItems.addAll(Arrays.asList(mResult));
+                        mLottoItems.addAll(Arrays.asList(result));
                         loadMenu();
                         loadNativeAds();
                     } catch (JsonSyntaxException e) {
